@@ -1,0 +1,78 @@
+package com.valdatix.pianotileskpop;
+
+public final class R {
+
+    public static final class style {
+        public static final int Theme_IAPTheme = 2131034112;
+        public static final int UnityThemeSelector = 2131034113;
+        public static final int UnityThemeSelector_Translucent = 2131034114;
+    }
+
+    public static final class string {
+
+        public static final int common_google_play_services_unknown_issue = 2130968576;
+        public static final int s1 = 2130968577;
+        public static final int s2 = 2130968578;
+        public static final int s3 = 2130968579;
+        public static final int s4 = 2130968580;
+        public static final int s5 = 2130968581;
+        public static final int s6 = 2130968582;
+        public static final int s7 = 2130968583;
+        /**
+         * app的名字信息
+         */
+        public static final int app_name = 2130968584;
+    }
+
+    public static final class integer {
+        /**
+         * Google Play服务的版本
+         */
+        public static final int google_play_services_version = 2130903040;
+    }
+
+    public static final class styleable {
+        /**
+         * ad attributes
+         */
+        public static final int AdsAttrs_adSize = 0x00000000;
+        /**
+         * ad attributes
+         */
+        public static final int AdsAttrs_adSizes = 0x00000001;
+        /**
+         * ad attributes
+         */
+        public static final int AdsAttrs_adUnitId = 0x00000002;
+        /**
+         * ad attributes
+         */
+        public static final int[] AdsAttrs = {
+                R.attr.adSize, R.attr.adSizes, R.attr.adUnitId
+        };
+    }
+
+    public static final class drawable {
+
+        public static final int app_banner = 0x7f020000;
+        /**
+         * app的图标
+         */
+        public static final int app_icon = 0x7f020001;
+    }
+
+    public static final class attr {
+        /**
+         * ad attributes
+         */
+        public static final int adSize = 2130771968;
+        /**
+         * ad attributes
+         */
+        public static final int adSizes = 2130771969;
+        /**
+         * ad attributes
+         */
+        public static final int adUnitId = 2130771970;
+    }
+}
